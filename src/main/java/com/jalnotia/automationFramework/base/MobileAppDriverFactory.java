@@ -1,0 +1,22 @@
+package com.jalnotia.automationFramework.base;
+
+import io.appium.java_client.AppiumDriver;
+
+import org.openqa.selenium.WebElement;
+
+/**
+ * Opens the app named in config.properties through the Appium server there, one driver per
+ * thread.
+ */
+public class MobileAppDriverFactory {
+
+	public static ThreadLocal<AppiumDriver<WebElement>> localThread = new ThreadLocal<AppiumDriver<WebElement>>();
+
+	public static void initializeMobileDriver() {
+		localThread.set(DriverFactory.startAppiumDriver("app", DriverFactory.config.getProperty("app")));
+	}
+
+	public static AppiumDriver<WebElement> getMobileDriver() {
+		return localThread.get();
+	}
+}

@@ -1,0 +1,1 @@
+echo autoit ran > target/autoit.txt
