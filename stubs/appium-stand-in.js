@@ -5,6 +5,9 @@
 // passed to chromedriver unchanged, but for two translations that Appium does on a device:
 // locator strategies chromedriver refuses (id, name, class name) become CSS selectors, and
 // java-client's TouchAction (/touch/perform) becomes one W3C touch pointer sequence on /actions.
+// Two element queries that Appium answers and W3C chromedriver does not are answered from their
+// W3C twins: /location from /rect, and /attribute/:name from the property first, as Selenium's
+// own getAttribute does (so an option's "index" is found).
 // Built-in modules only: node stubs/appium-stand-in.js
 'use strict';
 const http = require('http');
@@ -130,6 +133,16 @@ async function handle(req, raw) {
   const touch = urlPath.match(/^(\/session\/[^/]+)\/touch\/perform$/);
   if (req.method === 'POST' && touch) {
     return send('POST', touch[1] + '/actions', translateTouch(body));
+  }
+  if (req.method === 'GET' && /\/element\/[^/]+\/location$/.test(urlPath)) {
+    const answer = await send('GET', urlPath.replace(/location$/, 'rect'));
+    if (answer.status !== 200) return answer;
+    const { x, y } = JSON.parse(answer.body).value;
+    return { status: 200, body: JSON.stringify({ value: { x, y } }) };
+  }
+  if (req.method === 'GET' && /\/element\/[^/]+\/attribute\/[^/]+$/.test(urlPath)) {
+    const answer = await send('GET', urlPath.replace(/\/attribute\/([^/]+)$/, '/property/$1'));
+    if (answer.status === 200 && JSON.parse(answer.body).value !== null) return answer;
   }
   return send(req.method, urlPath, body);
 }
