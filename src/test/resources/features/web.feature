@@ -15,6 +15,8 @@ Feature: Web steps in headless Chromium
     Then I verify text of Element "out" is "cookie=" in page "Home"
     When I Refresh the webPage
     Then I verify text of Element "out" is "ready" in page "Home"
+    When I Rightclick on "heading" in page "Home"
+    Then I verify text of Element "out" is "right clicked" in page "Home"
     And I verify page title as "Home"
     And I verify "Welcome" is present on page
     And I wait for "1" sec
@@ -24,8 +26,6 @@ Feature: Web steps in headless Chromium
     Then I verify text of Element "out" is "hovered" in page "Home"
     When I mouse hover to "link" element in page "Home"
     Then I verify text of Element "out" is "link clicked" in page "Home"
-    When I Rightclick on "heading" in page "Home"
-    Then I verify text of Element "out" is "right clicked" in page "Home"
     When I dragdrop the "drag" in page "Home" on the "drop" in page "Home"
     Then I verify text of Element "out" is "dropped drag on drop" in page "Home"
     When I click "go" in page "Home"
