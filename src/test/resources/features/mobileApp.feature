@@ -25,3 +25,4 @@ Feature: Mobile app steps through the Appium server
     When I select "Blue" text from drop down "colors" in page "Home" in mobile app
     Then I verify Element "blue" is selected in page "Home" in mobile app
     And I verify Element "hidden" is not displayed in page "Home" in mobile app
+    And I verify Element "heading" is displayed in page "Home" in mobile app

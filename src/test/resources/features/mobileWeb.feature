@@ -35,6 +35,7 @@ Feature: Mobile browser steps through the Appium server
     When I select "Blue" text from drop down "colors" in page "Home" in mobile browser
     Then I verify Element "blue" is selected in page "Home" in mobile browser
     And I verify Element "hidden" is not displayed in page "Home" in mobile browser
+    And I verify Element "go" is displayed in page "Home" in mobile browser
     When I scroll to "far" in page "Home" in mobile browser
     Then I verify text of Element "out" is "scrolled" in page "Home" in mobile browser
     And I get the text of the "far" in page "Home" in mobile browser

@@ -46,6 +46,7 @@ Feature: Web steps in headless Chromium
     When I select "Blue" text from drop down "colors" in page "Home"
     Then I verify Element "blue" is selected in page "Home"
     And I verify Element "hidden" is not displayed in page "Home"
+    And I verify Element "heading" is displayed in page "Home"
 
   Scenario: Frames, tabs and scripts
     When I switch to iframe "frame" in page "Home"

@@ -98,12 +98,10 @@ public class MobileAppStepDefs extends MobileAppUtils
 		super.isElementnotDisplayed(elementName, pageObject);
 	}
 
-	/**
-	 * This step calls the same selected check as the step above, not a displayed check.
-	 */
+	@Override
 	@Then("^I verify Element \"([^\"]*)\" is displayed in page \"([^\"]*)\" in mobile app$")
 	public void isElementDisplayed(String elementName, String pageObject) {
-		super.isElementSelected(elementName, pageObject);
+		super.isElementDisplayed(elementName, pageObject);
 	}
 	
 	

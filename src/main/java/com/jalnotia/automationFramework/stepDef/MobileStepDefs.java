@@ -60,8 +60,7 @@ public class MobileStepDefs extends MobileUtils {
 		@Override
 	@And("^I longPress on \"([^\"]*)\" in page \"([^\"]*)\" in mobile browser")
 	public void longPress(String elementName, String pageObject) {
-			// The log says right click, while the action passed on is a long press.
-			log.info("Right clicking on element :" + elementName);
+			log.info("Long pressing on element :" + elementName);
 			super.longPress(elementName, pageObject);
 			}
 
@@ -161,13 +160,11 @@ public class MobileStepDefs extends MobileUtils {
 			super.isElementSelected(elementName, pageObject);
 		}
 
-		/**
-		 * This step calls the selected check, not a displayed check, the same as the app class.
-		 */
+		@Override
 		@Then("^I verify Element \"([^\"]*)\" is displayed in page \"([^\"]*)\" in mobile browser$")
 		public void isElementDisplayed(String elementName, String pageObject) {
 			log.info("Verifying element :" + elementName + " is Displayed");
-			super.isElementSelected(elementName, pageObject);
+			super.isElementDisplayed(elementName, pageObject);
 		}
 
 		@Override

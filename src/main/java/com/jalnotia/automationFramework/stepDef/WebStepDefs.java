@@ -241,14 +241,14 @@ public class WebStepDefs {
 		log.info("Verifying element :" + elementName + " is selected");
 		webUtils.isElementSelected(elementName, page);
 	}
-	/** Below verify element is displayed, using the selected-state check
+	/** Below verify element is displayed
 	 * @param elementName
 	 * @param page
 	 */
 	@Then("^I verify Element \"([^\"]*)\" is displayed in page \"([^\"]*)\"$")
 	public void isElementDisplayed(String elementName, String page) {
 		log.info("Verifying element :" + elementName + " is Displayed");
-		webUtils.isElementSelected(elementName, page);
+		webUtils.isElementDisplayed(elementName, page);
 	}
 	/** Below verify element is not displayed
 	 * @param elementName

@@ -396,7 +396,7 @@ public class MobileAppUtils extends SelectMobileAppElementByType {
 		// The press is held for 3 seconds before release.
 		options.withDuration(Duration.ofSeconds(3));
 		action.longPress(options).release().perform();
-Util.log("Right clicked on the element", Level.INFO);
+Util.log("Long pressed on the element", Level.INFO);
 	}
 	/** This method scroll to the the element
 	 * @param elementName
@@ -550,12 +550,36 @@ Util.log("Right clicked on the element", Level.INFO);
 		if (uiElement.isDisplayed())
 
 		{
-			Util.log("check the element is not displayed on the page",
-					Level.INFO);
-
 			throw new AssertionError("The given element" + elementName
 					+ " is displayed");
 		}
+		Util.log("check the element is not displayed on the page",
+				Level.INFO);
+
+	}
+	/** This method verify element is displayed
+	 * @param elementName
+	 * @param page
+	 */
+	public void isElementDisplayed(String elementName, String page) {
+		 
+
+		wait.until(ExpectedConditions.presenceOfElementLocated(getelementbytype(
+				elementName, page)));
+
+		WebDriver driver = MobileAppDriverFactory.getMobileDriver();
+
+		WebElement uiElement = driver.findElement(getelementbytype(elementName,
+				page));
+
+		if (!uiElement.isDisplayed())
+
+		{
+			throw new AssertionError("The given element " + elementName
+					+ " is not displayed");
+		}
+		Util.log("check the element is displayed on the page",
+				Level.INFO);
 
 	}
 	

@@ -232,7 +232,7 @@ public class MobileUtils extends SelectMobileElementByType {
         options.withElement(ElementOption.element(element));
         options.withDuration(Duration.ofSeconds(3));
         action.longPress(options).perform();
-        Util.log("Right clicked on the element", Level.INFO);
+        Util.log("Long pressed on the element", Level.INFO);
     }
 
     public void scroll(String elementName, String page) {
@@ -335,16 +335,26 @@ public class MobileUtils extends SelectMobileElementByType {
 
     /**
      * Requires the element to be present; an element absent from the DOM fails the wait with a
-     * timeout rather than passing. The log line runs only on the failing path.
+     * timeout rather than passing.
      */
     public void isElementnotDisplayed(String elementName, String page) {
         wait.until(ExpectedConditions.presenceOfElementLocated(getelementbytype(elementName, page)));
         WebDriver driver = MobileWebDriverFactory.getMobileDriver();
         WebElement uiElement = driver.findElement(getelementbytype(elementName, page));
         if (uiElement.isDisplayed()) {
-            Util.log("checked the element is not displayed on the page", Level.INFO);
             throw new AssertionError("The given element" + elementName + " is displayed");
         }
+        Util.log("checked the element is not displayed on the page", Level.INFO);
+    }
+
+    public void isElementDisplayed(String elementName, String page) {
+        wait.until(ExpectedConditions.presenceOfElementLocated(getelementbytype(elementName, page)));
+        WebDriver driver = MobileWebDriverFactory.getMobileDriver();
+        WebElement uiElement = driver.findElement(getelementbytype(elementName, page));
+        if (!uiElement.isDisplayed()) {
+            throw new AssertionError("The given element " + elementName + " is not displayed");
+        }
+        Util.log("checked the element is displayed on the page", Level.INFO);
     }
 
     public String getTextofElement(String elementName, String page) {

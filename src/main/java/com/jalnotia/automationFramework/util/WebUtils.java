@@ -336,10 +336,9 @@ public class WebUtils extends SelectElementByType
 		// present.
 		if (!pageSource.contains(expectedText))
 		{
-			// This message is logged only on failure, just before the assertion error.
-			Util.log("Checked the text is present on the page", Level.INFO);
 			throw new AssertionError("The " + expectedText + " is not found on the page");
 		}
+		Util.log("Checked the text is present on the page", Level.INFO);
 	}
 
 	public void verifyPageTitle(String expectedTitle)
@@ -378,9 +377,21 @@ public class WebUtils extends SelectElementByType
 		WebElement uiElement = driver.findElement(getelementbytype(elementName, page));
 		if ((uiElement.isDisplayed()))
 		{
-			Util.log("checked the element is not displayed on the page", Level.INFO);
 			throw new AssertionError("The given element" + elementName + " is displayed");
 		}
+		Util.log("checked the element is not displayed on the page", Level.INFO);
+	}
+
+	public void isElementDisplayed(String elementName, String page)
+	{
+		wait.until(ExpectedConditions.presenceOfElementLocated(getelementbytype(elementName, page)));
+		WebDriver driver = DriverFactory.getWebDriver();
+		WebElement uiElement = driver.findElement(getelementbytype(elementName, page));
+		if (!(uiElement.isDisplayed()))
+		{
+			throw new AssertionError("The given element " + elementName + " is not displayed");
+		}
+		Util.log("checked the element is displayed on the page", Level.INFO);
 	}
 
 	public String getTextofElement(String elementName, String page)
@@ -462,6 +473,6 @@ public class WebUtils extends SelectElementByType
 		// is empty cannot be found this way.
 		String frameId = el.getAttribute("id");
 		driver.switchTo().frame(frameId);
-		Util.log("Switche to dynamic iframe", Level.ERROR);
+		Util.log("Switche to dynamic iframe", Level.INFO);
 	}
 }
