@@ -203,9 +203,9 @@ public class MobileAppUtils extends SelectMobileAppElementByType {
 		Select selectList = new Select(dropdown);
 
 		if (optionBy.equalsIgnoreCase("index")) {
-			// Deselecting by index takes a one-based number: "3" deselects the option at
-			// zero-based index 2.
-			selectList.deselectByIndex((Integer.parseInt(option) - 1));
+			// Deselecting by index is zero-based, as in selectOptionFromDropdown: "0"
+			// deselects the first option.
+			selectList.deselectByIndex(Integer.parseInt(option));
 		} else if (optionBy.equalsIgnoreCase("value")) {
 			selectList.deselectByValue(option);
 

@@ -68,10 +68,9 @@ public class MobileUtils extends SelectMobileElementByType {
         WebElement dropdown = wait.until(ExpectedConditions.presenceOfElementLocated(getelementbytype(locator, page)));
         Select selectList = new Select(dropdown);
         if (optionBy.equalsIgnoreCase("index")) {
-            // The index is taken as 1-based here: "1" deselects the option at index 0. This
-            // differs from selectOptionFromDropdown, which passes the index unchanged, so the same
-            // option string picks different options in the two methods.
-            selectList.deselectByIndex(Integer.parseInt(option) - 1);
+            // The index is 0-based, as in selectOptionFromDropdown: "1" deselects the second
+            // option.
+            selectList.deselectByIndex(Integer.parseInt(option));
         } else if (optionBy.equalsIgnoreCase("value")) {
             selectList.deselectByValue(option);
         } else if (optionBy.equalsIgnoreCase("text")) {

@@ -92,10 +92,9 @@ public class WebUtils extends SelectElementByType
 		Select selectList = new Select(dropdown);
 		if (optionBy.equalsIgnoreCase("index"))
 		{
-			// Index is taken as 1-based here and shifted to Selenium's 0-based index, so "1"
-			// deselects the first option; selectOptionFromDropdown passes its index through
-			// unchanged, so the two methods disagree on the same number.
-			selectList.deselectByIndex(Integer.parseInt(option) - 1);
+			// Index is passed straight to Selenium, which counts from 0, as in
+			// selectOptionFromDropdown.
+			selectList.deselectByIndex(Integer.parseInt(option));
 		} else if (optionBy.equalsIgnoreCase("value"))
 		{
 			selectList.deselectByValue(option);
