@@ -71,7 +71,8 @@ public class MobileAppUtils extends SelectMobileAppElementByType {
 			// at least 5 s and up to about 10 s.
 			Thread.sleep(Integer.parseInt(timeOutInSecs) * 1000);
 		} catch (InterruptedException e) {
-			// An interrupted sleep is only printed, and the wait below still runs.
+			// An interrupted sleep is printed and the interrupt kept, so the wait below stops.
+			Thread.currentThread().interrupt();
 			e.printStackTrace();
 		}
 		ExpectedCondition<Boolean> pageLoadCondition = new ExpectedCondition<Boolean>() {

@@ -9,13 +9,16 @@ import io.appium.java_client.touch.offset.ElementOption;
 import io.appium.java_client.touch.offset.PointOption;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import org.apache.log4j.Level;
 import org.openqa.selenium.Dimension;
 import org.openqa.selenium.JavascriptExecutor;
+import org.openqa.selenium.NoSuchWindowException;
 import org.openqa.selenium.WebDriver;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.interactions.Actions;
@@ -150,6 +153,7 @@ public class MobileUtils extends SelectMobileElementByType {
             // overflow.
             Thread.sleep(Integer.parseInt(timeOutInSecs) * 1000);
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
             e.printStackTrace();
         }
         ExpectedCondition<Boolean> pageLoadCondition = new ExpectedCondition<Boolean>() {
@@ -192,21 +196,22 @@ public class MobileUtils extends SelectMobileElementByType {
     }
 
     /**
-     * Opens a blank window by script, then switches to the second handle; this assumes exactly one
-     * window was open before and that the handle set lists the new window second, which
-     * getWindowHandles does not promise.
+     * Opens a blank window by script, then switches to the one handle that was not there before.
      */
     public void openNewTab(String url) throws Exception {
+        WebDriver driver = MobileWebDriverFactory.getMobileDriver();
+        Set<String> oldTabs = driver.getWindowHandles();
         ((JavascriptExecutor) MobileWebDriverFactory.getMobileDriver()).executeScript("window.open()");
         ArrayList<String> tabs = new ArrayList<String>(driver.getWindowHandles());
-        driver.switchTo().window(tabs.get(1));
+        tabs.removeAll(oldTabs);
+        driver.switchTo().window(tabs.get(0));
         MobileWebDriverFactory.getMobileDriver().get(url);
         Util.log("Opened the new tab" + url, Level.INFO);
     }
 
     /**
      * The fixed 2 second pause after refresh gives the page time to reload before the next step;
-     * an interrupt only prints the stack trace.
+     * an interrupt is kept on the thread and the stack trace printed.
      */
     public void refresh() {
         MobileWebDriverFactory.getMobileDriver().navigate().refresh();
@@ -214,6 +219,7 @@ public class MobileUtils extends SelectMobileElementByType {
             Thread.sleep(2000);
             Util.log("Refreshed the page", Level.INFO);
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
             e.printStackTrace();
         }
     }
@@ -367,8 +373,7 @@ public class MobileUtils extends SelectMobileElementByType {
     }
 
     /**
-     * Leaves the driver on the last tab checked when no title matches, with no error. The
-     * comparison ignores case.
+     * Throws NoSuchWindowException when no title matches. The comparison ignores case.
      */
     public void swtichBrowserTabs(String tabTitle) {
         WebDriver driver = MobileWebDriverFactory.getMobileDriver();
@@ -378,9 +383,10 @@ public class MobileUtils extends SelectMobileElementByType {
             String title = driver.getTitle();
             if (title.equalsIgnoreCase(tabTitle)) {
                 Util.log("Switched to Browser tab" + tabTitle, Level.INFO);
-                break;
+                return;
             }
         }
+        throw new NoSuchWindowException("No browser tab has the title " + tabTitle);
     }
 
     /**
@@ -406,14 +412,14 @@ public class MobileUtils extends SelectMobileElementByType {
 
     /**
      * The path is run directly as a process and not waited on, so the script may still be running
-     * when the next step starts. An IOException is printed, not rethrown, so the test carries on.
+     * when the next step starts. An IOException fails the step.
      */
     public void executeAutoItScript(String path) {
         try {
             Runtime.getRuntime().exec(path);
             Util.log("Executed the auto IT script", Level.INFO);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
     }
 

@@ -3,13 +3,16 @@ package com.jalnotia.automationFramework.util;
 import com.jalnotia.automationFramework.base.DriverFactory;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import org.apache.log4j.Level;
 import org.openqa.selenium.Dimension;
 import org.openqa.selenium.JavascriptExecutor;
 import org.openqa.selenium.Keys;
+import org.openqa.selenium.NoSuchWindowException;
 import org.openqa.selenium.WebDriver;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.interactions.Actions;
@@ -182,7 +185,8 @@ public class WebUtils extends SelectElementByType
 			Thread.sleep(Integer.parseInt(timeOutInSecs) * 1000);
 		} catch (InterruptedException e)
 		{
-			// The interrupt is swallowed and the readiness wait below still runs.
+			// The interrupt is kept, so the readiness wait below stops instead of polling.
+			Thread.currentThread().interrupt();
 			e.printStackTrace();
 		}
 		ExpectedCondition<Boolean> pageLoadCondition = new ExpectedCondition<Boolean>()
@@ -237,12 +241,13 @@ public class WebUtils extends SelectElementByType
 
 	public void openNewTab(String url) throws Exception
 	{
+		WebDriver driver = DriverFactory.getWebDriver();
+		Set<String> oldTabs = driver.getWindowHandles();
 		((JavascriptExecutor) DriverFactory.getWebDriver()).executeScript("window.open()");
-		// The handle order comes from a Set, so index 1 is only the new tab when exactly two
-		// windows exist; with one window get(1) throws. The fields' driver is used here while the
-		// rest of the method asks DriverFactory again.
+		// The new tab is the one handle that was not there before the script ran.
 		ArrayList<String> tabs = new ArrayList<String>(driver.getWindowHandles());
-		driver.switchTo().window(tabs.get(1));
+		tabs.removeAll(oldTabs);
+		driver.switchTo().window(tabs.get(0));
 		DriverFactory.getWebDriver().get(url);
 		Util.log("Opened the new tab", Level.INFO);
 	}
@@ -407,8 +412,7 @@ public class WebUtils extends SelectElementByType
 	{
 		WebDriver driver = DriverFactory.getWebDriver();
 		ArrayList<String> tabs = new ArrayList<String>(driver.getWindowHandles());
-		// Each tab is switched to in turn; when no title matches, the driver is left on the last
-		// handle visited, and no error is raised.
+		// Each tab is switched to in turn; when no title matches, NoSuchWindowException is thrown.
 		for (String tab : tabs)
 		{
 			driver.switchTo().window(tab);
@@ -416,9 +420,10 @@ public class WebUtils extends SelectElementByType
 			if (title.equalsIgnoreCase(tabTitle))
 			{
 				Util.log("Switched to Browser tab" + tabTitle, Level.INFO);
-				break;
+				return;
 			}
 		}
+		throw new NoSuchWindowException("No browser tab has the title " + tabTitle);
 	}
 
 	public void switchToParentTab()
@@ -445,12 +450,12 @@ public class WebUtils extends SelectElementByType
 		try
 		{
 			// The process is started and not awaited, so following steps may run before the script
-			// finishes; a launch failure is only printed.
+			// finishes; a launch failure fails the step.
 			Runtime.getRuntime().exec(path);
 			Util.log("Executed the auto It script", Level.INFO);
 		} catch (IOException e)
 		{
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 	}
 
