@@ -106,12 +106,11 @@ public class MobileAppStepDefs extends MobileAppUtils
 	
 	
 	/**
-	 * The first captured group is the element name, even though the parameter is called expected;
-	 * the text is read but not returned or asserted here.
+	 * The text is read but not returned or asserted here.
 	 */
 	@And("^I get the text of the \"([^\"]*)\" in page \"([^\"]*)\" in mobile app")
-	public void finidText(String expected, String pageObject) {
-		super.getTextofElement(expected, pageObject);
+	public void findText(String elementName, String pageObject) {
+		super.getTextofElement(elementName, pageObject);
 		
 	}
 

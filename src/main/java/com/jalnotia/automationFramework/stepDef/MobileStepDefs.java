@@ -179,8 +179,8 @@ public class MobileStepDefs extends MobileUtils {
 		 * asserted.
 		 */
 		@And("^I get the text of the \"([^\"]*)\" in page \"([^\"]*)\" in mobile browser")
-		public void finidText(String expected, String pageObject) {
-			super.getTextofElement(expected, pageObject);
+		public void findText(String elementName, String pageObject) {
+			super.getTextofElement(elementName, pageObject);
 
 		}
 		
@@ -189,9 +189,9 @@ public class MobileStepDefs extends MobileUtils {
 		 * helper compares it.
 		 */
 		@When("^I switch to tab with title \"([^\"]*)\" in mobile browser")
-		public void stitchBetweenTabs(String text) {
+		public void switchBetweenTabs(String text) {
 			log.info("Switching on tab with title :" + text);
-			super.swtichBrowserTabs(text);
+			super.switchBrowserTabs(text);
 
 		}
 	
@@ -214,16 +214,16 @@ public class MobileStepDefs extends MobileUtils {
 		   }
 
 		@And("I switch to iframe index \"([^\"]*)\" in mobile browser")
-		public void switchtoIframeusingIndex(String element) {
+		public void switchtoIframeusingIndex(String index) {
 
-			log.info("Switching on frame index :" + element);
+			log.info("Switching on frame index :" + index);
 			// Frames are listed in document order at call time; an index out of range throws
 			// IndexOutOfBoundsException and a non-numeric value throws NumberFormatException. For
 			// example, "0" picks the first iframe.
 			List<WebElement> listFrames = MobileWebDriverFactory.getMobileDriver()
 					.findElements(By.tagName("iframe"));
 			System.out.println("list frames   " + listFrames.size());
-			MobileWebDriverFactory.getMobileDriver().switchTo().frame(listFrames.get(Integer.parseInt(element)));
+			MobileWebDriverFactory.getMobileDriver().switchTo().frame(listFrames.get(Integer.parseInt(index)));
 		}
 
 					
@@ -245,9 +245,9 @@ public class MobileStepDefs extends MobileUtils {
 		}
 		
 		@Given("^I switch to dynamic iframe \"([^\"]*)\" in page \"([^\"]*)\" in mobile browser$")
-		public void i_switch_to_dynamic_iframe(String expected, String pageObject) throws Throwable {
-			log.info("Switching on dynamic frame on element :" + expected);
-			super.switchToDynamicIframe(expected, pageObject);
+		public void i_switch_to_dynamic_iframe(String elementName, String pageObject) throws Throwable {
+			log.info("Switching on dynamic frame on element :" + elementName);
+			super.switchToDynamicIframe(elementName, pageObject);
 
 		}
 		

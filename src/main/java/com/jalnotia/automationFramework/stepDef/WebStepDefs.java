@@ -264,16 +264,16 @@ public class WebStepDefs {
 	 * @param page
 	 */
 	@And("^I get the text of the \"([^\"]*)\" in page \"([^\"]*)\"")
-	public void finidText(String elementName, String page) {
+	public void findText(String elementName, String page) {
 		webUtils.getTextofElement(elementName, page);
 	}
 	/** Below switch tabs
 	 * @param title
 	 */
 	@When("^I switch to tab with title \"([^\"]*)\"")
-	public void stitchBetweenTabs(String title) {
+	public void switchBetweenTabs(String title) {
 		log.info("Switching on tab with title :" + title);
-		webUtils.swtichBrowserTabs(title);
+		webUtils.switchBrowserTabs(title);
 	}
 	/** Below switch to parent tab
 	 * 

@@ -375,7 +375,7 @@ public class MobileUtils extends SelectMobileElementByType {
     /**
      * Throws NoSuchWindowException when no title matches. The comparison ignores case.
      */
-    public void swtichBrowserTabs(String tabTitle) {
+    public void switchBrowserTabs(String tabTitle) {
         WebDriver driver = MobileWebDriverFactory.getMobileDriver();
         ArrayList<String> tabs = new ArrayList<String>(driver.getWindowHandles());
         for (String tab : tabs) {

@@ -408,7 +408,7 @@ public class WebUtils extends SelectElementByType
 		return text;
 	}
 
-	public void swtichBrowserTabs(String tabTitle)
+	public void switchBrowserTabs(String tabTitle)
 	{
 		WebDriver driver = DriverFactory.getWebDriver();
 		ArrayList<String> tabs = new ArrayList<String>(driver.getWindowHandles());
