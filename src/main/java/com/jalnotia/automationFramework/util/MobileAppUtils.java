@@ -51,11 +51,7 @@ public class MobileAppUtils extends SelectMobileAppElementByType {
 			Util.log(
 					"An exception occurred while clicking,now trying to click by javascript executor",
 					Level.ERROR);
-			// The Appium driver is itself a JavascriptExecutor, so no cast is needed for the
-			// fallback.
-			JavascriptExecutor executor = driver;
-
-			executor.executeScript("arguments[0].click();", element);
+			driver.executeScript("arguments[0].click();", element);
 
 		}
 
@@ -81,8 +77,7 @@ public class MobileAppUtils extends SelectMobileAppElementByType {
 
 				// The condition holds once document.readyState is "complete", so it only applies
 				// to a web context that can run JavaScript.
-				return ((JavascriptExecutor) MobileAppDriverFactory
-						.getMobileDriver()).executeScript(
+				return MobileAppDriverFactory.getMobileDriver().executeScript(
 						"return document.readyState").equals("complete");
 
 			}
@@ -139,9 +134,7 @@ public class MobileAppUtils extends SelectMobileAppElementByType {
 			String optionBy, String option) {
 		 
 
-		// presenceOfElementLocated already returns a WebElement, so this cast does not change the
-		// value.
-		WebElement dropdown = (WebElement) wait
+		WebElement dropdown = wait
 				.until(ExpectedConditions
 						.presenceOfElementLocated(getelementbytype(locator,
 								page)));
@@ -172,7 +165,7 @@ public class MobileAppUtils extends SelectMobileAppElementByType {
 				String page) {
 		 
 
-		WebElement dropdown = (WebElement) wait
+		WebElement dropdown = wait
 				.until(ExpectedConditions
 						.presenceOfElementLocated(getelementbytype(locator,
 								page)));
@@ -196,7 +189,7 @@ public class MobileAppUtils extends SelectMobileAppElementByType {
 			String optionBy, String option) {
 		 
 
-		WebElement dropdown = (WebElement) wait
+		WebElement dropdown = wait
 				.until(ExpectedConditions
 						.presenceOfElementLocated(getelementbytype(locator,
 								page)));
@@ -225,7 +218,7 @@ public class MobileAppUtils extends SelectMobileAppElementByType {
 	public void checkCheckbox(String locator, String page) {
 		 
 
-		WebElement checkbox = (WebElement) wait
+		WebElement checkbox = wait
 				.until(ExpectedConditions
 						.presenceOfElementLocated(getelementbytype(locator,
 								page)));
@@ -244,7 +237,7 @@ public class MobileAppUtils extends SelectMobileAppElementByType {
 	public void uncheckCheckbox(String locator, String page) {
 		 
 
-		WebElement checkbox = (WebElement) wait
+		WebElement checkbox = wait
 				.until(ExpectedConditions
 						.presenceOfElementLocated(getelementbytype(locator,
 								page)));
@@ -262,7 +255,7 @@ public class MobileAppUtils extends SelectMobileAppElementByType {
 	public void toggleCheckbox(String locator, String page) {
 		 
 
-		WebElement checkbox = (WebElement) wait
+		WebElement checkbox = wait
 				.until(ExpectedConditions
 						.presenceOfElementLocated(getelementbytype(locator,
 								page)));
@@ -279,7 +272,7 @@ public class MobileAppUtils extends SelectMobileAppElementByType {
 	public void selectRadioButton(String locator, String page) {
 		 
 
-		WebElement radioButton = (WebElement) wait
+		WebElement radioButton = wait
 				.until(ExpectedConditions
 						.presenceOfElementLocated(getelementbytype(locator,
 								page)));
@@ -448,8 +441,7 @@ Util.log("Long pressed on the element", Level.INFO);
 				elementName, page));
 
 		// Zero means no match. findElements returns an empty list instead of throwing.
-		int size = webelem.size();
-		return size;
+		return webelem.size();
 	}
 	/** This method is to verify the text is present in the page source
 	 * @param expectedText

@@ -160,7 +160,7 @@ public class MobileUtils extends SelectMobileElementByType {
             public Boolean apply(WebDriver driver) {
                 // Needs a driver context with a DOM; a native app context has no
                 // document.readyState and the script fails.
-                return ((JavascriptExecutor) MobileWebDriverFactory.getMobileDriver()).executeScript("return document.readyState").equals("complete");
+                return MobileWebDriverFactory.getMobileDriver().executeScript("return document.readyState").equals("complete");
             }
         };
         WebDriverWait wait = new WebDriverWait(MobileWebDriverFactory.getMobileDriver(), Integer.parseInt(timeOutInSecs));
@@ -201,7 +201,7 @@ public class MobileUtils extends SelectMobileElementByType {
     public void openNewTab(String url) throws Exception {
         WebDriver driver = MobileWebDriverFactory.getMobileDriver();
         Set<String> oldTabs = driver.getWindowHandles();
-        ((JavascriptExecutor) MobileWebDriverFactory.getMobileDriver()).executeScript("window.open()");
+        MobileWebDriverFactory.getMobileDriver().executeScript("window.open()");
         ArrayList<String> tabs = new ArrayList<String>(driver.getWindowHandles());
         tabs.removeAll(oldTabs);
         driver.switchTo().window(tabs.get(0));
@@ -264,8 +264,7 @@ public class MobileUtils extends SelectMobileElementByType {
             // fall back to a JavaScript click
             Util.log("An exception occurred while clicking,now trying to click by javascript executor", Level.ERROR);
 
-            JavascriptExecutor executor = (JavascriptExecutor) driver;
-            executor.executeScript("arguments[0].click();", element);
+            ((JavascriptExecutor) driver).executeScript("arguments[0].click();", element);
 
         }
     }

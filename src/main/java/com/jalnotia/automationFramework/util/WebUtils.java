@@ -293,8 +293,7 @@ public class WebUtils extends SelectElementByType
 			Util.log("Clicked on " + elementName + "on" + page, Level.INFO);
 		} catch (Exception e)
 		{
-			JavascriptExecutor executor = (JavascriptExecutor) driver;
-			executor.executeScript("arguments[0].click();", element);
+			((JavascriptExecutor) driver).executeScript("arguments[0].click();", element);
 		}
 	}
 
